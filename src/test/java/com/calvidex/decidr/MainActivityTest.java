@@ -56,8 +56,9 @@ public class MainActivityTest extends AppTest {
         Class<?>[] tools = {LargeTextFlipperActivity.class, LargeTextFlipperActivity.class,
                 ImageFlipperActivity.class, ImageRotatorActivity.class, SmallTextFlipperActivity.class};
         int[] arrays = {R.array.yes_no, R.array.truth_dare, 0, 0, R.array.magic_8_ball};
+        Intent[] intents = new Intent[tools.length];
         for (int k = 0; k < tools.length; k++) {
-            Intent intent = tap(k);
+            Intent intent = intents[k] = tap(k);
             assertEquals(tools[k].getName(), intent.getComponent().getClassName());
             Activity tool = start(intent);
             Resources res = tool.getResources();
@@ -66,7 +67,7 @@ public class MainActivityTest extends AppTest {
                 assertEquals(Arrays.asList(res.getStringArray(arrays[k])), intent.getStringArrayListExtra("entries"));
             }
         }
-        assertEquals(Arrays.asList(R.drawable.head, R.drawable.tail), tap(2).getIntegerArrayListExtra("entries"));
-        assertEquals(R.drawable.bottle, tap(3).getIntExtra("entries", 0));
+        assertEquals(Arrays.asList(R.drawable.head, R.drawable.tail), intents[2].getIntegerArrayListExtra("entries"));
+        assertEquals(R.drawable.bottle, intents[3].getIntExtra("entries", 0));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -46,8 +47,9 @@ public class RotatorViewTest extends AppTest {
     public void nullDrawableKeepsTheImage() {
         ImageRotatorActivity tool = open(3);
         ImageView bottle = (ImageView) tool.mImageRotator.getChildAt(0);
-        assertSame(tool.getResources().getDrawable(R.drawable.bottle).getConstantState(), bottle.getDrawable().getConstantState());
+        Drawable.ConstantState image = tool.getResources().getDrawable(R.drawable.bottle).getConstantState();
+        assertSame(image, bottle.getDrawable().getConstantState());
         tool.mImageRotator.setDrawable(null);
-        assertSame(tool.getResources().getDrawable(R.drawable.bottle).getConstantState(), bottle.getDrawable().getConstantState());
+        assertSame(image, bottle.getDrawable().getConstantState());
     }
 }
