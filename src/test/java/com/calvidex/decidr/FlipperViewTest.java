@@ -40,7 +40,7 @@ public class FlipperViewTest extends AppTest {
         for (int i = 0; i < 80; i++) {
             frame();
         }
-        assertEquals(0, text.getRotationX(), 5);
+        assertEquals(0, text.getRotationX(), 0.01);
 
         SmallTextFlipperActivity small = open(4);
         assertTrue(((TextView) small.mTextFlipper.getChildAt(0)).getTextSize() < text.getTextSize());

@@ -341,8 +341,8 @@ public abstract class FlipperView extends LinearLayout implements GestureDetecto
         public void run()
         {
             // percent runs from 0 at finishStart to 1 after ANIMATION_TIME; at 500 ms it is 0.5.
-            // The rotation eases with a bounce from rotationStart to 0. No further frame is posted
-            // once percent passes 1.
+            // The rotation eases with a bounce from rotationStart to 0, and a frame past the end is
+            // read as 1 so the view ends flat. No further frame is posted once percent passes 1.
             if(mView != null)
             {
                 // Get percentage through the scale
@@ -350,7 +350,7 @@ public abstract class FlipperView extends LinearLayout implements GestureDetecto
                 float percent = time / ANIMATION_TIME;
 
                 // Interpolate the value
-                float rotation = mInterpolator.getInterpolation(percent);
+                float rotation = mInterpolator.getInterpolation(Math.min(percent, 1f));
 
                 // Set the rotation on the view
                 mView.setRotationX(rotationStart * (1 - rotation));

@@ -63,7 +63,7 @@ public class ImageFlipperView extends FlipperView
         mEntries = new ArrayList<Drawable>();
 
         // Load attributes
-        getContext().obtainStyledAttributes(attrs, R.styleable.FlipperView, defStyle, 0);
+        getContext().obtainStyledAttributes(attrs, R.styleable.FlipperView, defStyle, 0).recycle();
 
         // Create view
         ImageView view = new ImageView(getContext(), attrs, defStyle);
@@ -93,8 +93,8 @@ public class ImageFlipperView extends FlipperView
 
     /**
      * null is ignored. The list is stored, not copied, so later changes to it show on the next
-     * flip. mCurrentDrawable is not reset: with an old index of 4 and 3 new entries, the next
-     * sequential step goes to 0.
+     * flip. mCurrentDrawable goes back to 0 with the first entry shown, so the next sequential step
+     * goes to 1.
      */
     public void setEntries(List<Drawable> entries)
     {
@@ -102,6 +102,7 @@ public class ImageFlipperView extends FlipperView
         {
             // Update the entries
             mEntries = entries;
+            mCurrentDrawable = 0;
 
             // Change the current drawable
             ImageView view = (ImageView)getView();

@@ -107,8 +107,8 @@ public class TextFlipperView extends FlipperView
 
     /**
      * null is ignored. The list is stored, not copied, so later changes to it show on the next
-     * flip. mCurrentWord is not reset: with an old index of 4 and 3 new entries, the next
-     * sequential step goes to 0.
+     * flip. mCurrentWord goes back to 0 with the first entry shown, so the next sequential step
+     * goes to 1.
      */
     public void setEntries(List<String> entries)
     {
@@ -116,6 +116,7 @@ public class TextFlipperView extends FlipperView
         {
             // Update the entries
             mEntries = entries;
+            mCurrentWord = 0;
 
             // Change the current word
             TextView view = (TextView)getView();
