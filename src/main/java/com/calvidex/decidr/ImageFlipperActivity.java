@@ -15,8 +15,8 @@ import com.calvidex.decidr.library.view.ImageFlipperView;
 import java.util.ArrayList;
 
 /**
- * Launcher list of decision tools; the scroll position also sets the background colour, blending
- * between each item's colour.
+ * Flips between the drawables whose resource ids come under KEY_ENTRIES, on the colour that comes
+ * under KEY_COLOUR.
  */
 public class ImageFlipperActivity extends Activity implements View.OnTouchListener {
 
