@@ -13,8 +13,8 @@ public class SmallTextFlipperActivity$$ViewInjector {
         // it.
         View view = finder.findRequiredView(source, R.id.layout_container, "field 'mLayoutContainer'");
         target.mLayoutContainer = (FrameLayout) view;
-        View view2 = finder.findRequiredView(source, R.id.text_flipper, "field 'mTextFlipper'");
-        target.mTextFlipper = (TextFlipperView) view2;
+        view = finder.findRequiredView(source, R.id.text_flipper, "field 'mTextFlipper'");
+        target.mTextFlipper = (TextFlipperView) view;
     }
 
     public static void reset(SmallTextFlipperActivity target) {

@@ -21,7 +21,7 @@ public class SmallTextFlipperActivity extends Activity implements View.OnTouchLi
     @InjectView(R.id.text_flipper)
     protected TextFlipperView mTextFlipper;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_small_text_flipper);
@@ -29,15 +29,15 @@ public class SmallTextFlipperActivity extends Activity implements View.OnTouchLi
         // Before it, both fields would stay null.
         ButterKnife.inject(this);
         Bundle extras = getIntent().getExtras();
-        this.mTextFlipper.setEntries(extras.getStringArrayList(KEY_ENTRIES));
-        this.mLayoutContainer.setBackgroundColor(extras.getInt(KEY_COLOUR, 3355443));
-        this.mLayoutContainer.setOnTouchListener(this);
+        mTextFlipper.setEntries(extras.getStringArrayList(KEY_ENTRIES));
+        mLayoutContainer.setBackgroundColor(extras.getInt(KEY_COLOUR, 0x333333));
+        mLayoutContainer.setOnTouchListener(this);
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Every touch on the container goes to the flipper, and its result tells Android whether
         // the event was consumed.
-        return this.mTextFlipper.update(event);
+        return mTextFlipper.update(event);
     }
 }
