@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements WearableListView.ClickList
 
     private ColourHelper mColourHelper;
 
-    private int counter = 0;
+    private int mTotalScroll = 0;
     /**
      * Scroll distance per list item, in the same units as the deltas passed to onScroll.
      */
@@ -149,18 +149,18 @@ public class MainActivity extends Activity implements WearableListView.ClickList
         }
 
         @Override
-        public WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new WearableListView.ViewHolder(
                     mInflater.inflate(R.layout.notif_preset_list_item, null));
 
         }
 
         @Override
-        public void onBindViewHolder(WearableListView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(WearableListView.ViewHolder viewHolder, int position) {
             TextView view = (TextView) viewHolder.itemView.findViewById(R.id.name);
-            view.setText(entries[i]);
+            view.setText(entries[position]);
 
-            viewHolder.itemView.setTag(i);
+            viewHolder.itemView.setTag(position);
 
         }
 
@@ -172,20 +172,20 @@ public class MainActivity extends Activity implements WearableListView.ClickList
     }
 
     @Override
-    public void onCentralPositionChanged(int i) {
+    public void onCentralPositionChanged(int centralPosition) {
         return;
     }
 
     @Override
-    public void onScroll(int i) {
+    public void onScroll(int scroll) {
 
-        // counter accumulates every scroll delta, so it holds the total scroll since creation.
-        counter += i;
+        // mTotalScroll accumulates every scroll delta, so it holds the total scroll since creation.
+        mTotalScroll += scroll;
 
-        // Integer division already truncates toward zero. Example: counter 200 gives item 2 and
+        // Integer division already truncates toward zero. Example: mTotalScroll 200 gives item 2 and
         // offset 14/93, about 0.15, the blend toward the next item's colour.
-        int item = (int)Math.floor(counter / ITEM_HEIGHT);
-        float offset = counter % ITEM_HEIGHT;
+        int item = (int)Math.floor(mTotalScroll / ITEM_HEIGHT);
+        float offset = mTotalScroll % ITEM_HEIGHT;
 
         offset /= ITEM_HEIGHT;
 
@@ -197,17 +197,17 @@ public class MainActivity extends Activity implements WearableListView.ClickList
     }
 
     @Override
-    public void onAbsoluteScrollChange(int i) {
+    public void onAbsoluteScrollChange(int scroll) {
 
     }
 
     @Override
-    public void onScrollStateChanged(int i) {
+    public void onScrollStateChanged(int scrollState) {
 
     }
 
     @Override
-    public void onScrolled(int i, int i1) {
+    public void onScrolled(int dx, int dy) {
 
     }
 
