@@ -70,7 +70,7 @@ public class MainActivity extends Activity implements WearableListView.ClickList
 
         // Case numbers must match the order of Adapter.entries; the default branch serves the last
         // entry, Magic 8 Ball, and any later index.
-        switch (viewHolder.getPosition()) {
+        switch (position) {
 
             case 0: // Large Text Flipper (Yes/No)
 
@@ -173,7 +173,6 @@ public class MainActivity extends Activity implements WearableListView.ClickList
 
     @Override
     public void onCentralPositionChanged(int centralPosition) {
-        return;
     }
 
     @Override
@@ -182,9 +181,9 @@ public class MainActivity extends Activity implements WearableListView.ClickList
         // mTotalScroll accumulates every scroll delta, so it holds the total scroll since creation.
         mTotalScroll += scroll;
 
-        // Integer division already truncates toward zero. Example: mTotalScroll 200 gives item 2 and
+        // Integer division truncates toward zero. Example: mTotalScroll 200 gives item 2 and
         // offset 14/93, about 0.15, the blend toward the next item's colour.
-        int item = (int)Math.floor(mTotalScroll / ITEM_HEIGHT);
+        int item = mTotalScroll / ITEM_HEIGHT;
         float offset = mTotalScroll % ITEM_HEIGHT;
 
         offset /= ITEM_HEIGHT;
