@@ -62,9 +62,6 @@ public class ImageFlipperView extends FlipperView
         // Initialise
         mEntries = new ArrayList<Drawable>();
 
-        // Load attributes
-        getContext().obtainStyledAttributes(attrs, R.styleable.FlipperView, defStyle, 0).recycle();
-
         // Create view
         ImageView view = new ImageView(getContext(), attrs, defStyle);
 
