@@ -122,9 +122,7 @@ public abstract class RotatorView extends LinearLayout implements GestureDetecto
     public boolean update(MotionEvent e)
     {
         // Handle gestures
-        boolean result = mGestureDetector.onTouchEvent(e);
-
-        return result;
+        return mGestureDetector.onTouchEvent(e);
     }
 
     /**
