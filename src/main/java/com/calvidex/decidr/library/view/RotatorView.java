@@ -223,23 +223,23 @@ public abstract class RotatorView extends LinearLayout implements GestureDetecto
         float x1, y1, x2, y2;
 
         // Get the axis positions
-        x1 = e1.getAxisValue(MotionEvent.AXIS_X);
         // Raw touch positions, measured against the display centre below, so the view is assumed
         // to be centred on the display.
+        x1 = e1.getAxisValue(MotionEvent.AXIS_X);
         y1 = e1.getAxisValue(MotionEvent.AXIS_Y);
         x2 = e2.getAxisValue(MotionEvent.AXIS_X);
         y2 = e2.getAxisValue(MotionEvent.AXIS_Y);
 
         // Centre of screen
-        float xc = mWindowWidth / 2;
         // Integer division: a 1081 px wide display gives 540.
+        float xc = mWindowWidth / 2;
         float yc = mWindowHeight / 2;
 
         // Get angle to centre
-        double a1 = Math.atan2(y1 - yc, x1 - xc);
         // atan2 gives each point's angle about the centre. With y growing downward, moving from
         // right of centre to below it gives +90 degrees. e1 is the down event, so diff is the
         // total turn since onDown.
+        double a1 = Math.atan2(y1 - yc, x1 - xc);
         double a2 = Math.atan2(y2 - yc, x2 - xc);
 
         // Get relative rotation
